@@ -267,6 +267,7 @@ public class UnityPlayerActivity extends Activity implements BqC2Acnsm.NetEvent 
 
     private void currentPlayerInfo(AuthHuaweiId authHuaweiId) {
         myAuthHuaweiId = authHuaweiId;
+        setHuaweiIdInfo(authHuaweiId);
         Pay.i("AuthHuaweiId:" + myAuthHuaweiId.toString());
         isLogin = true;
         isLoging = false;
@@ -1060,8 +1061,10 @@ public class UnityPlayerActivity extends Activity implements BqC2Acnsm.NetEvent 
             isGetPerm = false;
             return;
         }
-        ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
-        ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            runOnUiThread(new PermissionToastRunnable(this));
+        }
         initsdk();
         isGetPerm = false;
     }

@@ -1772,7 +1772,7 @@ private static int LOCATION;
             }
         }
         MLog.i("AdMode","当前网络不可用");
-        return true;
+        return false;
     }
     
     private static void doAdFail(String id) {

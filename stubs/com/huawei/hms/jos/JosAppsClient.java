@@ -1,0 +1,6 @@
+// Stand-in for the HMS JOS SDK's JosAppsClient: init() only logs.
+package com.huawei.hms.jos;
+
+public interface JosAppsClient {
+    void init();
+}
