@@ -1,6 +1,7 @@
 package com.game;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,9 +22,13 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.function.Predicate;
 
 import torsavan.sns.com.admodel.AdModel;
 
@@ -64,13 +69,27 @@ public final class Harness {
         return Robolectric.buildActivity(UnityPlayerActivity.class).setup();
     }
 
-    /** How many lines that reached the game through the Unity stand-in end with this text. */
-    public static long count(String text) {
-        return ShadowLog.getLogsForTag("Unity").stream().filter(item -> item.msg.endsWith(" " + text)).count();
+    /** How many lines the tag logged that hold this text. */
+    public static long logged(String tag, String text) {
+        return ShadowLog.getLogsForTag(tag).stream().filter(item -> item.msg.contains(text)).count();
     }
 
-    public static boolean sent(String text) {
-        return count(text) > 0;
+    /** How many times the game got this message by this method, through the Unity stand-in. */
+    public static long count(String method, String message) {
+        return ShadowLog.getLogsForTag("Unity").stream().filter(item -> item.msg.endsWith("." + method + " " + message)).count();
+    }
+
+    public static boolean sent(String method, String message) {
+        return count(method, message) > 0;
+    }
+
+    /** The intents the activity has started and no test has taken yet. */
+    public static List<Intent> started(Activity activity) {
+        List<Intent> intents = new ArrayList<>();
+        for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            intents.add(intent);
+        }
+        return intents;
     }
 
     /** Runs the main looper until the condition holds, for ten seconds at the most. */
@@ -86,13 +105,19 @@ public final class Harness {
         }
     }
 
-    /** The first view of the given type under root, depth first, or null. */
-    public static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
+    /** Waits until no other thread runs the ad module's code, so that none outlives its test. */
+    public static void awaitAdWorkers() throws Exception {
+        await(() -> Thread.getAllStackTraces().entrySet().stream().noneMatch(thread -> thread.getKey() != Thread.currentThread()
+                && Arrays.stream(thread.getValue()).anyMatch(frame -> frame.getClassName().startsWith(AdModel.class.getName()))));
+    }
+
+    /** The first view under root, depth first, that matches, or null. */
+    public static View find(View root, Predicate<View> match) {
+        if (match.test(root)) {
+            return root;
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), type);
+            View found = find(((ViewGroup) root).getChildAt(i), match);
             if (found != null) {
                 return found;
             }
