@@ -4,8 +4,6 @@ package com.huawei.hms.ads;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 public class InterstitialAd {
@@ -27,22 +25,23 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdParam adParam) {
-        // Fill is decided when the request is made; the answer comes later on the main thread.
-        final boolean fill = !AdParam.noFill;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        new Placeholder.Load() {
             @Override
-            public void run() {
-                loaded = fill;
-                if (adListener == null) {
-                    return;
-                }
-                if (fill) {
+            protected void filled() {
+                loaded = true;
+                if (adListener != null) {
                     adListener.onAdLoaded();
-                } else {
-                    adListener.onAdFailed(AdParam.ERROR_CODE_NO_AD);
                 }
             }
-        });
+
+            @Override
+            protected void failed(int errorCode) {
+                loaded = false;
+                if (adListener != null) {
+                    adListener.onAdFailed(errorCode);
+                }
+            }
+        };
     }
 
     public boolean isLoaded() {

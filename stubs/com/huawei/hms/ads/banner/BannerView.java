@@ -2,8 +2,6 @@
 package com.huawei.hms.ads.banner;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,26 +40,24 @@ public class BannerView extends FrameLayout {
     }
 
     public void loadAd(AdParam adParam) {
-        // Fill is decided when the request is made; the answer comes later on the main thread.
-        final boolean fill = !AdParam.noFill;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        new Placeholder.Load() {
             @Override
-            public void run() {
-                if (destroyed) {
-                    return;
-                }
-                if (!fill) {
+            protected void filled() {
+                if (!destroyed) {
+                    showPlaceholder();
                     if (adListener != null) {
-                        adListener.onAdFailed(AdParam.ERROR_CODE_NO_AD);
+                        adListener.onAdLoaded();
                     }
-                    return;
-                }
-                showPlaceholder();
-                if (adListener != null) {
-                    adListener.onAdLoaded();
                 }
             }
-        });
+
+            @Override
+            protected void failed(int errorCode) {
+                if (!destroyed && adListener != null) {
+                    adListener.onAdFailed(errorCode);
+                }
+            }
+        };
     }
 
     public void destroy() {

@@ -2,11 +2,10 @@
 package com.huawei.hms.ads.nativead;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.huawei.hms.ads.AdListener;
 import com.huawei.hms.ads.AdParam;
+import com.huawei.hms.ads.Placeholder;
 
 public class NativeAdLoader {
     private final String adId;
@@ -20,20 +19,21 @@ public class NativeAdLoader {
     }
 
     public void loadAd(AdParam adParam) {
-        // Fill is decided when the request is made.
-        final boolean fill = !AdParam.noFill;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        new Placeholder.Load() {
             @Override
-            public void run() {
-                if (fill) {
-                    if (loadedListener != null) {
-                        loadedListener.onNativeAdLoaded(new NativeAd(adId, adListener));
-                    }
-                } else if (adListener != null) {
-                    adListener.onAdFailed(AdParam.ERROR_CODE_NO_AD);
+            protected void filled() {
+                if (loadedListener != null) {
+                    loadedListener.onNativeAdLoaded(new NativeAd(adId, adListener));
                 }
             }
-        });
+
+            @Override
+            protected void failed(int errorCode) {
+                if (adListener != null) {
+                    adListener.onAdFailed(errorCode);
+                }
+            }
+        };
     }
 
     public static class Builder {

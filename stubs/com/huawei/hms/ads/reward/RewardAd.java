@@ -6,8 +6,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 import com.huawei.hms.ads.AdParam;
@@ -22,22 +20,23 @@ public class RewardAd {
     }
 
     public void loadAd(AdParam adParam, final RewardAdLoadListener listener) {
-        // Fill is decided when the request is made; the answer comes later on the main thread.
-        final boolean fill = !AdParam.noFill;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        new Placeholder.Load() {
             @Override
-            public void run() {
-                loaded = fill;
-                if (listener == null) {
-                    return;
-                }
-                if (fill) {
+            protected void filled() {
+                loaded = true;
+                if (listener != null) {
                     listener.onRewardedLoaded();
-                } else {
-                    listener.onRewardAdFailedToLoad(AdParam.ERROR_CODE_NO_AD);
                 }
             }
-        });
+
+            @Override
+            protected void failed(int errorCode) {
+                loaded = false;
+                if (listener != null) {
+                    listener.onRewardAdFailedToLoad(errorCode);
+                }
+            }
+        };
     }
 
     public boolean isLoaded() {

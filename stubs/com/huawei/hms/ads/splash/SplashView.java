@@ -2,8 +2,6 @@
 package com.huawei.hms.ads.splash;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -24,23 +22,22 @@ public class SplashView extends FrameLayout {
 
     // The orientation is not used: the placeholder fills the view either way.
     public void load(final String adId, int orientation, AdParam adParam, final SplashAdLoadListener listener) {
-        // Fill is decided when the request is made; the answer comes later on the main thread.
-        final boolean fill = !AdParam.noFill;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        new Placeholder.Load() {
             @Override
-            public void run() {
-                if (!fill) {
-                    if (listener != null) {
-                        listener.onAdFailedToLoad(AdParam.ERROR_CODE_NO_AD);
-                    }
-                    return;
-                }
+            protected void filled() {
                 showPlaceholder(adId, listener);
                 if (listener != null) {
                     listener.onAdLoaded();
                 }
             }
-        });
+
+            @Override
+            protected void failed(int errorCode) {
+                if (listener != null) {
+                    listener.onAdFailedToLoad(errorCode);
+                }
+            }
+        };
     }
 
     private void showPlaceholder(String adId, final SplashAdLoadListener listener) {
