@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -89,6 +91,14 @@ public class UnityPlayerActivityTest {
         assertEquals("同意并进入游戏", ((Button) dialog.findViewById(R.id.qc_confirm)).getText());
         assertTrue(activity.mUnityPlayer.isShown());
         assertNull(AdModel.mActivity);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView message = (TextView) ((ViewGroup) dialog.findViewById(R.id.qc_confirm).getParent()).getChildAt(0);
+        for (TextView shown : new TextView[]{message, dialog.findViewById(R.id.qc_button_yhxy),
+                dialog.findViewById(R.id.qc_button_yszc), dialog.findViewById(R.id.qc_checkBox_yd),
+                dialog.findViewById(R.id.qc_confirm)}) {
+            assertTrue(shown.getText() + " is cut", shown.getHeight() - shown.getCompoundPaddingTop()
+                    - shown.getCompoundPaddingBottom() >= shown.getLayout().getHeight());
+        }
     }
 
     private static String text(Dialog dialog, int id) {
@@ -107,12 +117,14 @@ public class UnityPlayerActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void startShowsTheGameAndTheConsentDialog() {
         assertConsentDialog(start(false).get());
     }
 
     @Test
     @Config(qualifiers = "land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void startInLandscapeShowsTheConsentDialog() {
         assertConsentDialog(start(false).get());
     }
