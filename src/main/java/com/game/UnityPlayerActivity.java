@@ -633,8 +633,6 @@ public class UnityPlayerActivity extends Activity implements BqC2Acnsm.NetEvent 
     }
 
     public void ejectDialogNew() {
-        getPerms();
-        init();
         if (!ChannelTool.showYS || ChannelTool.isOverseas) {
             MLog.e("xybUnityPlayerActivity", "隐私开关未打开");
             getPerms();
@@ -659,7 +657,8 @@ public class UnityPlayerActivity extends Activity implements BqC2Acnsm.NetEvent 
         } else if (ori == Configuration.ORIENTATION_PORTRAIT) {
             dialog.setContentView(R.layout.sns_qc_dialog_shu_new);
         }
-        dialog.setCancelable(true);
+        // 禁止点击外部取消对话框
+        dialog.setCancelable(false);
         dialog.show();
 
         CheckBox qce_checkBox_yd = (CheckBox) dialog.findViewById(R.id.qc_checkBox_yd);
@@ -676,6 +675,8 @@ public class UnityPlayerActivity extends Activity implements BqC2Acnsm.NetEvent 
                     mEdit.putBoolean("mIshavePermission", true);
                     mEdit.commit();
                     dialog.dismiss();
+                    getPerms();
+                    init();
                 } else {
                     Toast.makeText(UnityPlayerActivity.this, "请阅读和同意用户协议和隐私政策", Toast.LENGTH_SHORT).show();
                 }
@@ -796,6 +797,8 @@ public class UnityPlayerActivity extends Activity implements BqC2Acnsm.NetEvent 
                 sb.append("\n");
 
             }
+
+            reader.close();
 
         } catch (IOException e) {
 

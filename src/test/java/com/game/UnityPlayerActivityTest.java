@@ -179,11 +179,15 @@ public class UnityPlayerActivityTest {
     public void newStyleConsentAgreesShowsItsLinksOrDeclines() {
         ChannelTool.AppId = "9487";
         UnityPlayerActivity activity = start(false).get();
-        assertSame(activity, AdModel.mActivity);
+        assertFalse(shadowOf(activity.dialog).isCancelable());
+        assertNull(AdModel.mActivity);
+        assertNull(shadowOf(activity).getLastRequestedPermission());
         activity.dialog.findViewById(R.id.qc_button_yszc).performClick();
         assertEquals("隐私政策", text(ShadowDialog.getLatestDialog(), R.id.qc_yhxy_title));
         activity.dialog.findViewById(R.id.qc_confirm).performClick();
         assertFalse(activity.dialog.isShowing());
+        assertSame(activity, AdModel.mActivity);
+        assertEquals(100, shadowOf(activity).getLastRequestedPermission().requestCode);
         assertTrue(activity.getSharedPreferences("Notification_Permission", Activity.MODE_PRIVATE)
                 .getBoolean("mIshavePermission", false));
 

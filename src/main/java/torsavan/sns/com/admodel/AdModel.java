@@ -314,6 +314,7 @@ private static int LOCATION;
                         break;
                     default:
                         MLog.i("ysw AdModel","xybU3d show null");
+                        badOver = "-1";
                         break;
                 }
                 int flag = 0;
@@ -772,6 +773,7 @@ private static int LOCATION;
                     MLog.i("ysw AdModel","xybU3d show null");
                     doAdFail(id);
                     SendCocosMessage(id, "203", "4");
+                    cadOver = "-1";
                     break;
             }
             flag = 0;
@@ -842,8 +844,9 @@ private static int LOCATION;
         public void onAdFailed(int errorCode) {
             MLog.i("ysw","interstitialAdListenerHW onAdFailed" + errorCode);
             upLogAD(C_adid, C_id, "0","3");
-            ishaveCad = true;
-            cadOver = "-1";
+            // Only a load fails here, and doHWCad has already ended its own wait, so a failed
+            // load leaves no interstitial and signals no wait.
+            ishaveCad = false;
         }
 
         // Call this method to return a message indicating unity that an ad is clicked.
@@ -1467,6 +1470,11 @@ private static int LOCATION;
         } else if (ori == mConfiguration.ORIENTATION_LANDSCAPE) {
             //横屏
         }
+        // The containers of the last call go, so that each refresh leaves only its own two.
+        if (framelayoutTop != null) {
+            bannerViewLayout.removeView(framelayoutTop);
+            bannerViewLayout2.removeView(framelayoutBottom);
+        }
        // 全局bannerViewLayout
         bannerViewLayout = (FrameLayout) mActivity.getWindow().getDecorView();
         //全局framelayoutTop
@@ -1585,7 +1593,7 @@ private static int LOCATION;
         //隐藏虚拟按键
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View v = mActivity.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             int uiOptions =

@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -87,10 +88,12 @@ public class AdModelTest {
         assertTrue(sent("upLogAd", "banner-104,104,0,0"));
         FrameLayout.LayoutParams top = (FrameLayout.LayoutParams) ((View) AdModel.bannerView.getParent()).getLayoutParams();
         assertEquals(Gravity.CENTER_HORIZONTAL | Gravity.TOP, top.gravity);
+        int children = ((ViewGroup) decor()).getChildCount();
 
         AdModel.doAd("126", activity);
         await(() -> sent("upLogAd", "banner-126,126,0,0") && !AdModel.isRecycler);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(children, ((ViewGroup) decor()).getChildCount());
         FrameLayout.LayoutParams bottom = (FrameLayout.LayoutParams) ((View) AdModel.bannerView.getParent()).getLayoutParams();
         assertEquals(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, bottom.gravity);
         assertEquals(400 * 80 / 100, bottom.width);
@@ -152,6 +155,17 @@ public class AdModelTest {
         await(() -> sent("SendMessage", "153") && sent("SendMessage", "115"));
         await(() -> sent("upLogAd", "interstitial-97,97,0,4"));
         assertFalse(AdModel.ishaveCad);
+    }
+
+    @Test
+    public void aFailedPreloadLeavesTheNextInterstitialFree() throws Exception {
+        AdParam.noFill = true;
+        AdModel.doAd("104", activity);
+        await(() -> sent("upLogAd", "null,null,0,3") && sent("SendMessage", "104"));
+        AdParam.noFill = false;
+        AdModel.doAd("97", activity);
+        await(() -> sent("SendMessage", "152"));
+        assertFalse(sent("SendMessage", "115"));
     }
 
     @Test
