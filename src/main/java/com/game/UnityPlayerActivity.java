@@ -164,8 +164,8 @@ public class UnityPlayerActivity extends Activity implements BqC2Acnsm.NetEvent 
                 Toast.makeText(getActivity(),"正在登录您的华为账号,请稍候！",Toast.LENGTH_SHORT).show();
                 return;
             }
-            ((UnityPlayerActivity)getActivity()).login(listener);
-            ((UnityPlayerActivity)getActivity()).initTryPlayListener();
+            getActivity().login(listener);
+            getActivity().initTryPlayListener();
         }
     }
 
@@ -273,7 +273,7 @@ public class UnityPlayerActivity extends Activity implements BqC2Acnsm.NetEvent 
         isLoging = false;
         if (mLoginListener != null)
             mLoginListener.success();
-        PlayersClient client = Games.getPlayersClient((Activity) this, authHuaweiId);
+        PlayersClient client = Games.getPlayersClient(this, authHuaweiId);
         Task<Player> task = client.getCurrentPlayer();
         task.addOnSuccessListener(new OnSuccessListener<Player>() {
             @Override
@@ -296,7 +296,7 @@ public class UnityPlayerActivity extends Activity implements BqC2Acnsm.NetEvent 
     }
 
     private void submitPlayerInfo(final String infor) {
-        final PlayersClient client = Games.getPlayersClient((Activity) this, getHuaweiIdInfo());
+        final PlayersClient client = Games.getPlayersClient(this, getHuaweiIdInfo());
         Task<Player> task = client.getCurrentPlayer();
         task.addOnSuccessListener(new OnSuccessListener<Player>() {
             @Override
@@ -470,7 +470,7 @@ public class UnityPlayerActivity extends Activity implements BqC2Acnsm.NetEvent 
     }
 
     private void initTryPlayListener() {
-        mClient = Games.getPlayersClient((Activity) app);
+        mClient = Games.getPlayersClient(app);
         mClient.setGameTrialProcess(new GameTrialProcess() {
             @Override
             public void onTrialTimeout() {
@@ -494,7 +494,7 @@ public class UnityPlayerActivity extends Activity implements BqC2Acnsm.NetEvent 
 
     @Override
     public void onNetChange(int netWorkState) {
-        if (netWorkState == -1) {
+        if (netWorkState == NETWORK_NONE) {
             Toast.makeText(UnityPlayerActivity.this, "没有连接网络", Toast.LENGTH_SHORT).show();
         }
     }

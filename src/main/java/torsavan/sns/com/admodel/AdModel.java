@@ -199,7 +199,7 @@ private static int LOCATION;
                         final int adForm = ChannelTool.getADForm(id);
 
                         int adsLength = ChannelTool.getAdsLength(id);
-                        MLog.i("ysw AdModel",""+"ChannelTool.getAdsLength"+adsLength+"      id"+id);
+                        MLog.i("ysw AdModel","ChannelTool.getAdsLength"+adsLength+"      id"+id);
                         if (adsLength == 0) {
                             doAdFail(id);
                             SendCocosMessage(id, "200","4");
@@ -207,13 +207,13 @@ private static int LOCATION;
                         }
                         switch (adForm) {
                             case INT_ADTYPE_BANNER:
-                                MLog.i("ysw AdModel",""+"xybU3d show Banner");
+                                MLog.i("ysw AdModel","xybU3d show Banner");
                                     doBad(id);
                                 break;
                             case INT_ADTYPE_KAIPING:
                                 break;
                             case INT_ADTYPE_VIDEO:
-                                MLog.i("ysw AdModel",""+"xyU3d show video");
+                                MLog.i("ysw AdModel","xyU3d show video");
                                 if(isFastClick()){
                                     //设置一下点击时间 limit五秒钟跳转一次，
                                     doVAd(id);
@@ -223,16 +223,16 @@ private static int LOCATION;
                                 }
                                 break;
                             case INT_ADTYPE_CHAPING:
-                                MLog.i("ysw AdModel",""+"xyU3d show chaping"+id);
+                                MLog.i("ysw AdModel","xyU3d show chaping"+id);
                                 doCAd(id);
                                 break;
                             case INT_ADTYPE_INFOSTREAM:
                                 break;
                             case INT_ADTYPE_GAMENATIVEAD:
-                                MLog.i("ysw AdModel",""+"xyU3d show gamenativead");
+                                MLog.i("ysw AdModel","xyU3d show gamenativead");
                                 break;
                             default:
-                                MLog.i("ysw AdModel",""+"xyU3d DoAdFail广告类型未知");
+                                MLog.i("ysw AdModel","xyU3d DoAdFail广告类型未知");
                                 doAdFail(id);
                                 SendCocosMessage(id, "200","4");
                         }
@@ -345,7 +345,7 @@ private static int LOCATION;
                     MLog.i("ysw AdModel","BannerListener bad fail");
                     badOver = "0";
                     ishavebanner = 0;
-                    if (i + 1 >= length && !"0".equals("1")) {
+                    if (i + 1 >= length) {
                         MLog.i("ysw AdModel","BannerListener bad fail2所有banner都加载失败");
                         MLog.i("ysw AdModel","ChannelTooldoad bad fail2所有banner都加载失败");
                         ishavebanner = 0;
@@ -644,7 +644,7 @@ private static int LOCATION;
             }
         });
         ((TextView) nativeView.getTitleView()).setText(nativeAd.getTitle());
-        ((com.huawei.hms.ads.nativead.MediaView) nativeView.getMediaView()).setMediaContent(nativeAd.getMediaContent());
+        nativeView.getMediaView().setMediaContent(nativeAd.getMediaContent());
         if (nativeAd.getAdSource() != null) {
             ((TextView) nativeView.getAdSourceView()).setText(nativeAd.getAdSource());
         }
@@ -799,7 +799,7 @@ private static int LOCATION;
             } else {
                 MLog.i("ysw AdModel","interstitialAdListener cad fail");
                 cadOver = "0";
-                if (i + 1 >= length && !"0".equals("1")) {
+                if (i + 1 >= length) {
                     MLog.i("ysw AdModel","interstitialAdListener cad fail所有广告都失败");
                     ishaveCad = false;
                     doAdFail(id);
@@ -1045,7 +1045,7 @@ private static int LOCATION;
             });
 
             ((TextView) nativeView.getTitleView()).setText(nativeAd.getTitle());
-            ((MediaView) nativeView.getMediaView()).setMediaContent(nativeAd.getMediaContent());
+            nativeView.getMediaView().setMediaContent(nativeAd.getMediaContent());
             if (nativeAd.getAdSource() != null) {
                 ((TextView) nativeView.getAdSourceView()).setText(nativeAd.getAdSource());
             }
@@ -1209,7 +1209,7 @@ private static int LOCATION;
         // Set a CTA ad component.
         nativeView.setCallToActionView(nativeView.findViewById(R.id.ad_call_to_action));
         ((TextView) nativeView.getTitleView()).setText(nativeAd.getTitle());
-        ((MediaView) nativeView.getMediaView()).setMediaContent(nativeAd.getMediaContent());
+        nativeView.getMediaView().setMediaContent(nativeAd.getMediaContent());
         if (nativeAd.getAdSource() != null) {
             ((TextView) nativeView.getAdSourceView()).setText(nativeAd.getAdSource());
         }
