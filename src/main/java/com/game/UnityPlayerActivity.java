@@ -232,10 +232,10 @@ public class UnityPlayerActivity extends Activity implements BqC2Acnsm.NetEvent 
                 }
             }
         }
-        int getRetCode;
+        int retCode;
         if (requestCode == 200&&data != null) {
-            getRetCode = data.getIntExtra("returnCode", -1);
-            MLog.e("xybUnityPlayerActivityhw", "200 returnCode = " + getRetCode);
+            retCode = data.getIntExtra("returnCode", -1);
+            MLog.e("xybUnityPlayerActivityhw", "200 returnCode = " + retCode);
         }
         if (requestCode == 300 && data != null) {
             PurchaseResultInfo purchaseResultInfo = Iap.getIapClient(this).parsePurchaseResultInfoFromIntent(data);
@@ -295,17 +295,17 @@ public class UnityPlayerActivity extends Activity implements BqC2Acnsm.NetEvent 
 
     }
 
-    private void submitPlayerInfo(final String infor) {
+    private void submitPlayerInfo(final String eventType) {
         final PlayersClient client = Games.getPlayersClient(this, getHuaweiIdInfo());
         Task<Player> task = client.getCurrentPlayer();
         task.addOnSuccessListener(new OnSuccessListener<Player>() {
             @Override
             public void onSuccess(Player player) {
                 String eventId = UUID.randomUUID().toString();
-                client.submitPlayerEvent(player.getPlayerId(), eventId, infor).addOnSuccessListener(new OnSuccessListener<String>() {
+                client.submitPlayerEvent(player.getPlayerId(), eventId, eventType).addOnSuccessListener(new OnSuccessListener<String>() {
                     @Override
                     public void onSuccess(String data) {
-                        MLog.e("xybUnityPlayerActivityhw","上报了" + infor);
+                        MLog.e("xybUnityPlayerActivityhw","上报了" + eventType);
                         try {
                             JSONObject json = new JSONObject(data);
                         } catch (JSONException e) {
@@ -315,7 +315,7 @@ public class UnityPlayerActivity extends Activity implements BqC2Acnsm.NetEvent 
                     @Override
                     public void onFailure(Exception e) {
                         if (e instanceof ApiException) {
-                            MLog.e("xybUnityPlayerActivityhw","上报了，失败" + infor);
+                            MLog.e("xybUnityPlayerActivityhw","上报了，失败" + eventType);
                             ApiException apiException = (ApiException) e;
                             int errorCode = apiException.getStatusCode();
                         }

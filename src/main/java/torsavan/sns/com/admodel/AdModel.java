@@ -58,7 +58,7 @@ public class AdModel {
     static String TAG = "AdModel.class";
     /**
      * badOver and cadOver are cross-thread signals. "0" means pending, "1" means shown and "-1"
-     * means failed. Listeners write them and the polling loops in doBad and doCAd read and reset
+     * means failed. Listeners write them and the polling loops in doBAd and doCAd read and reset
      * them.
      */
     public static String
@@ -208,7 +208,7 @@ private static int LOCATION;
                         switch (adForm) {
                             case INT_ADTYPE_BANNER:
                                 MLog.i("ysw AdModel","xybU3d show Banner");
-                                    doBad(id);
+                                    doBAd(id);
                                 break;
                             case INT_ADTYPE_KAIPING:
                                 break;
@@ -270,7 +270,7 @@ private static int LOCATION;
 
         return flag;
     }
-    private static void doBad(final String id) {
+    private static void doBAd(final String id) {
         final int length = ChannelTool.getAdsLength(id);
         if (length == 0) {
             Log.i("ysw AdModel","BannerListener length == 0 ,return");
@@ -317,19 +317,19 @@ private static int LOCATION;
                         badOver = "-1";
                         break;
                 }
-                int flag = 0;
+                int polls = 0;
                 // Sleeps in 100 ms steps until a banner listener sets badOver to "1" or "-1", so
-                // doBad must run on a worker thread (doAd starts one). An InterruptedException
-                // skips the flag++, so interrupts do not count toward the limit of 60000 polls,
+                // doBAd must run on a worker thread (doAd starts one). An InterruptedException
+                // skips the polls++, so interrupts do not count toward the limit of 60000 polls,
                 // about 6000 s.
                 while (badOver.equals("0")) {
                     try {
                         Thread.sleep(100);
-                        flag++;
+                        polls++;
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    if (flag > 60000) {
+                    if (polls > 60000) {
                         break;
                     }
                 }
@@ -378,7 +378,7 @@ private static int LOCATION;
             frameLayout = framelayoutTop;
         }
         // Only ids 104 and 129 (top) and 126 and 128 (bottom) have a container. Any other id
-        // returns here without setting badOver, so doBad keeps polling until its limit.
+        // returns here without setting badOver, so doBAd keeps polling until its limit.
         if (frameLayout == null){
             Log.e("BannerListenerXIAOMI", "frameLayout为空");
             return;
@@ -569,7 +569,7 @@ private static int LOCATION;
                 Log.i("ysw AdModel","NativeAdBanner onAdImpression");
                 upLogAD(adId, id, "0", "0");
                 ishavebanner = 1;
-                // For native banners the wait in doBad ends on impression, not on load. A loaded
+                // For native banners the wait in doBAd ends on impression, not on load. A loaded
                 // ad that never records an impression leaves badOver at "0".
                 badOver = "1";
                 // Call this method to return a message indicating unity that the banner status is normal.
@@ -583,12 +583,10 @@ private static int LOCATION;
                 .setChoicesPosition(2)
                 .build();
         adLoader.setNativeAdOptions(adConfiguration);
-        // This local shadows the static builder of the same name, and AdModel.adLoader refers to
-        // the builder.
-        NativeAdLoader adLoader = AdModel.adLoader.build();
+        NativeAdLoader nativeAdLoader = adLoader.build();
 
         // Call the loadAd method to load banner ads.
-        adLoader.loadAd(new AdParam.Builder().build());
+        nativeAdLoader.loadAd(new AdParam.Builder().build());
 
         return;
     }
@@ -719,7 +717,7 @@ private static int LOCATION;
             SendCocosMessage(id, "203", "4");
             return;
         }
-        int flag;
+        int polls;
         MLog.i("ysw AdModel","interstitialAdListener有无插屏广告1" + ishaveCad);
         // Only one interstitial may be up at a time. While ishaveCad is set, every request fails
         // straight away.
@@ -776,18 +774,18 @@ private static int LOCATION;
                     cadOver = "-1";
                     break;
             }
-            flag = 0;
-            // Same handshake as doBad: interstitial listeners set cadOver to "1" on success or
+            polls = 0;
+            // Same handshake as doBAd: interstitial listeners set cadOver to "1" on success or
             // "-1" on failure. Each pass resets it to "0" before trying the next channel entry,
             // and the limit is 60000 polls of 100 ms.
             while (cadOver.equals("0")) {
                 try {
                     Thread.sleep(100);
-                    flag++;
+                    polls++;
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                if (flag > 60000) {
+                if (polls > 60000) {
                     break;
                 }
             }
@@ -998,11 +996,11 @@ private static int LOCATION;
                 .setChoicesPosition(4)
                 .build();
         adLoaderCp.setNativeAdOptions(adConfiguration);
-        com.huawei.hms.ads.nativead.NativeAdLoader adLoader = adLoaderCp.build();
+        com.huawei.hms.ads.nativead.NativeAdLoader nativeAdLoader = adLoaderCp.build();
 
 // Call the loadAd method to load interstitial ads.
         AdParam adParam = new AdParam.Builder().build();
-        adLoader.loadAd(adParam);
+        nativeAdLoader.loadAd(adParam);
         return;
     }
 
@@ -1173,11 +1171,11 @@ private static int LOCATION;
                 .setChoicesPosition(4)
                 .build();
         adLoaderCpOverseas.setNativeAdOptions(adConfiguration);
-        com.huawei.hms.ads.nativead.NativeAdLoader adLoader = adLoaderCpOverseas.build();
+        com.huawei.hms.ads.nativead.NativeAdLoader nativeAdLoader = adLoaderCpOverseas.build();
 
 // Call the loadAd method to load interstitial ads.
         AdParam adParam = new AdParam.Builder().build();
-        adLoader.loadAd(adParam);
+        nativeAdLoader.loadAd(adParam);
         return;
     }
 
@@ -1884,20 +1882,20 @@ private static int LOCATION;
             e.printStackTrace();
         }
 
-        Class<?> unitySendMessage;
+        Class<?> unityPlayer;
         try {
-            unitySendMessage = Class.forName("com.unity3d.player.UnityPlayer");
-            Method createServerSocket = unitySendMessage.getDeclaredMethod(method, String.class, String.class, String.class);
-            createServerSocket.setAccessible(true);
-            createServerSocket.invoke(null, "UnityCallSDK", value, jsonObject.toString());
+            unityPlayer = Class.forName("com.unity3d.player.UnityPlayer");
+            Method unitySendMessage = unityPlayer.getDeclaredMethod(method, String.class, String.class, String.class);
+            unitySendMessage.setAccessible(true);
+            unitySendMessage.invoke(null, "UnityCallSDK", value, jsonObject.toString());
             Log.i("yswadmodel", "ADSendMessage执行完毕,jsonObject:"+jsonObject.toString());
         } catch (Exception e) {
             e.printStackTrace();
             try {
-                unitySendMessage = Class.forName("com.unity3d.player.UnityPlayer");
-                Method createServerSocket = unitySendMessage.getDeclaredMethod(method, String.class, String.class, String.class);
-                createServerSocket.setAccessible(true);
-                createServerSocket.invoke(null, "UnityCallSDK", value, jsonObject.toString());
+                unityPlayer = Class.forName("com.unity3d.player.UnityPlayer");
+                Method unitySendMessage = unityPlayer.getDeclaredMethod(method, String.class, String.class, String.class);
+                unitySendMessage.setAccessible(true);
+                unitySendMessage.invoke(null, "UnityCallSDK", value, jsonObject.toString());
                 Log.i("yswadmodel", "ADSendMessage执行完毕3,jsonObject:"+jsonObject.toString());
             } catch (Exception e1) {
                 e1.printStackTrace();
